@@ -750,7 +750,7 @@ public class AppConfig {
         }
         List<LayoutItem> items = layoutConfig.getBottomMenu().getItems();
         List<Integer> indexesToRemove = new ArrayList<>();
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = items.size() - 1; i >= 0; i--) {
             LayoutItem item = items.get(i);
             // A bottom item is kept only if it has a title, an icon, and at least a URL or a
             // function.
@@ -770,7 +770,7 @@ public class AppConfig {
         }
         List<LayoutItem> items = layoutConfig.getLeftMenu().getItems();
         List<Integer> indexesToRemove = new ArrayList<>();
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = items.size() - 1; i >= 0; i--) {
             LayoutItem item = items.get(i);
             // A left item is kept only if it has a URL or a menu function, and also a menu title.
             if ((TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getMenuFunction()))) {

@@ -94,6 +94,29 @@ public class AppConfigTest {
     }
 
     @Test
+    public void invalidItemsSideBySideAreAllDropped() {
+        LayoutConfig.Menu bottom = config.layoutConfig.getBottomMenu();
+        config.bottomMenu = true;
+        bottom.setItems(items("[{icon:'a',url:'u'},{title:'B',url:'u'},{title:'C',icon:'c',url:'u'}]"));
+        config.init(app);
+        assertEquals(1, bottom.getItems().size());
+        assertEquals("C", bottom.getItems().get(0).getTitle());
+
+        bottom.setItems(items("[{icon:'a',url:'u'},{title:'B',url:'u'}]"));
+        config.init(app);
+        assertEquals(1, bottom.getItems().size());
+        assertEquals(config.mainUrl, bottom.getItems().get(0).getUrl());
+        assertFalse(config.bottomMenu);
+
+        LayoutConfig.Menu left = config.layoutConfig.getLeftMenu();
+        config.leftMenu = true;
+        left.setItems(items("[{menuTitle:'A'},{url:'u'},{url:'u',menuTitle:'C'}]"));
+        config.init(app);
+        assertEquals(1, left.getItems().size());
+        assertEquals("C", left.getItems().get(0).getMenuTitle());
+    }
+
+    @Test
     public void coloursAndAlpha() {
         config.nav = true;
         config.navColor = "#FF0000";
