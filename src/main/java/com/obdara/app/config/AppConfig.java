@@ -808,7 +808,7 @@ public class AppConfig {
         // rather than the parameter.
         this.context = context;
         if (instance == null) {
-            new Throwable("先调用getInstance()方法");
+            throw new IllegalStateException("先调用getInstance()方法");
         }
         // 加载额外配置
         if (extraConfig == null) {
