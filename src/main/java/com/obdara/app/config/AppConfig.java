@@ -691,7 +691,6 @@ public class AppConfig {
      * @param context 上下文对象
      */
     private AppConfig(Context context) {
-        new ArrayList<>();
         this.context = context;
         // 加载布局配置
         layoutConfig = LayoutConfigLoader.load(context);
@@ -749,13 +748,11 @@ public class AppConfig {
             return;
         }
         List<LayoutItem> items = layoutConfig.getBottomMenu().getItems();
-        List<Integer> indexesToRemove = new ArrayList<>();
         for (int i = items.size() - 1; i >= 0; i--) {
             LayoutItem item = items.get(i);
             // A bottom item is kept only if it has a title, an icon, and at least a URL or a
             // function.
             if ((TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getFunction())) || TextUtils.isEmpty(item.getTitle()) || TextUtils.isEmpty(item.getIcon())) {
-                indexesToRemove.add(i);
                 layoutConfig.getBottomMenu().getItems().remove(i);
             }
         }
@@ -769,15 +766,12 @@ public class AppConfig {
             return;
         }
         List<LayoutItem> items = layoutConfig.getLeftMenu().getItems();
-        List<Integer> indexesToRemove = new ArrayList<>();
         for (int i = items.size() - 1; i >= 0; i--) {
             LayoutItem item = items.get(i);
             // A left item is kept only if it has a URL or a menu function, and also a menu title.
             if ((TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getMenuFunction()))) {
-                indexesToRemove.add(i);
                 layoutConfig.getLeftMenu().getItems().remove(i);
             } else if (TextUtils.isEmpty(item.getMenuTitle())) {
-                indexesToRemove.add(i);
                 layoutConfig.getLeftMenu().getItems().remove(i);
             }
         }
