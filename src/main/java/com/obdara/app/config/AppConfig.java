@@ -769,7 +769,7 @@ public class AppConfig {
         for (int i = items.size() - 1; i >= 0; i--) {
             LayoutItem item = items.get(i);
             // A left item is kept only if it has a URL or a menu function, and also a menu title.
-            if ((TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getMenuFunction()))) {
+            if (TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getMenuFunction())) {
                 layoutConfig.getLeftMenu().getItems().remove(i);
             } else if (TextUtils.isEmpty(item.getMenuTitle())) {
                 layoutConfig.getLeftMenu().getItems().remove(i);
